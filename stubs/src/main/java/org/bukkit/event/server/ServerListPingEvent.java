@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API's ServerListPingEvent, not the real one: only what Ping calls.
+package org.bukkit.event.server;
+
+public class ServerListPingEvent {
+
+	private String motd;
+
+	public ServerListPingEvent(String motd){
+		this.motd = motd;
+	}
+
+	public String getMotd(){
+		return motd;
+	}
+
+	public void setMotd(String motd){
+		this.motd = motd;
+	}
+
+}
