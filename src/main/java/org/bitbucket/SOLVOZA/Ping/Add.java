@@ -23,8 +23,8 @@ public class Add {
 				for (int i = 1; i < args.length; i++){
 					msg += args[i] + " ";
 				}
-				msg.replaceAll(";;", "");
-				msg.replaceAll(" ;;", "");
+				msg = msg.replaceAll(";;", "");
+				msg = msg.replaceAll(" ;;", "");
 				// Stored entries are wrapped in ";;" markers, stripped again when read
 				msg = ";;" + msg + ";;";
 				motd.add(msg);

@@ -91,6 +91,7 @@ public class Core extends JavaPlugin implements Listener{
 					if (args[0].equalsIgnoreCase("reload") || args[0].equalsIgnoreCase("rl")){
 						if (player.hasPermission(new Permissions().All) || player.hasPermission(new Permissions().Reload)){
 							Plugin ping = Bukkit.getPluginManager().getPlugin("Ping");
+							reloadConfig();
 							getConfig().options().copyDefaults(true);
 							// Disabling and then enabling the plugin runs onDisable and onEnable
 							// again.
@@ -131,7 +132,7 @@ public class Core extends JavaPlugin implements Listener{
 				sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GRAY + "Ping" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + "You must be a player to Ping!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -95,9 +95,10 @@ public class CoreTest {
 	}
 
 	@Test
-	public void reloadKeepsPingWorking() throws Exception {
+	public void reloadReadsTheEditedConfig() throws Exception {
 		run("op alice", "alice /ping add Hi", "alice /ping remove 1");
-		assertEquals("[alice] [Ping] Ping reloaded!\nMOTD: Hi \n[alice] [Ping] MOTDs:\n[alice] [1] Hi \n",
+		Files.writeString(config(), "enabled: true\nping-list:\n- ;;Edited;;\n");
+		assertEquals("[alice] [Ping] Ping reloaded!\nMOTD: Edited\n[alice] [Ping] MOTDs:\n[alice] [1] Edited\n",
 				run("alice /ping rl", "motd", "alice /ping list"));
 	}
 

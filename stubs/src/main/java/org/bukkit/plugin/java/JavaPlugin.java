@@ -41,6 +41,11 @@ public class JavaPlugin implements Plugin {
 		return config;
 	}
 
+	public void reloadConfig(){
+		config = null;
+		getConfig();
+	}
+
 	public void saveConfig(){
 		try {
 			getConfig().save(configFile);
