@@ -37,7 +37,7 @@ public class Core extends JavaPlugin implements Listener{
 			}
 			// Replace the bundled default entry with the server's own MOTD
 			if(pings.get(0).replaceAll(";;", "").equalsIgnoreCase("&aThe Default &eMOTD for &b&oPing&r&4!") && pings.size() == 1){
-				String motd = e.getMotd().toString();
+				String motd = e.getMotd();
 				List<String> motdNew = new ArrayList<String>();
 					motdNew.add(motd);
 				getConfig().set("ping-list", motdNew);
