@@ -46,8 +46,8 @@ public class Core extends JavaPlugin implements Listener{
 				Random ranGen = new Random();
 				// nextInt needs a positive bound; the empty check above guarantees at least one
 				// entry.
-				int motdNew = ranGen.nextInt(pingSize);
-				String motd = pings.get(motdNew).replaceAll(";;", "");
+				int index = ranGen.nextInt(pingSize);
+				String motd = pings.get(index).replaceAll(";;", "");
 					// Turns '&' codes such as "&a" into real colour codes.
 					motd = ChatColor.translateAlternateColorCodes('&', motd);
 				e.setMotd(motd);
